@@ -1,0 +1,79 @@
+package unnamed;
+
+public final class Engine extends SeededMotion {
+  private int stepX;
+  private int stepY;
+  public int type;
+  public int action;
+  public int extra;
+
+  public final void updateMovement() {
+    if (0 == 0) {
+      this.speedX += this.stepX;
+      this.speedY += this.stepY;
+    }
+  }
+
+  public final void setup(int x, int y, int i, int j, int k, int l, int x_step, int y_step, int type, int action) {
+    super.reset(x, y, i, j, k, l);
+    this.stepX = x_step;
+    this.stepY = y_step;
+    this.type = type;
+    this.action = action;
+  }
+
+  private Game game;
+  public final void onEvent(Event ev) {
+    Engine en = (Engine) ev.b_3;
+    Panel panel = game.h;
+    int evType = ev.d_3;
+
+    if (evType == 1) {
+      panel.b(0, true);
+      game.a(this);
+    }
+
+    if (evType == 2 || evType == 8) {
+      game.h.r(4, 0);
+      if (en.type != 1) {
+        if (en.action == 2) {
+          panel.at_2.c(7);
+        }
+        if (en.action == 0) {
+          panel.at_2.c(6);
+        }
+        if (en.action == 6) {
+          panel.aE.d();
+        }
+        if (en.action == 3) {
+          panel.aC.f();
+        }
+        if (en.action == 5) {
+          for (int i=0; i < panel.aD.length; i++) panel.aD[i].d();
+        }
+        if (en.action == 4) {
+          panel.ay_2.l_2();
+          game.o_2();
+        }
+        if (en.action == 1) {
+          panel.ay_2.n_3();
+          game.n_3();
+        }
+        if (en.action >= 7) {
+          int j = en.action - 7;
+          panel.ay_2.i(j);
+        }
+        panel.s(en.action);
+      } else {
+        panel.a(panel.aA.m(), 1, 0, 0, en.curX, en.curY - (en.height << 1), true, 4);
+      }
+      game.a(this);
+    }
+
+    game.f_3();
+  }
+
+  public Engine(Game game) {
+    this.game = game;
+  }
+}

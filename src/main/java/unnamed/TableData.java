@@ -1,0 +1,89 @@
+package unnamed;
+
+public class TableData {
+    public static final int maxIndex;
+    public static int positiveMask;
+    public static int negativeMaskB;
+    public static int[] firstTable;
+    public static int[] secondTable;
+    public static int shiftUnit;
+    public static int scaledSecond;
+    public static int halfScaled;
+    public static int[] thirdTable;
+    public static int[] fourthTable;
+    public static int[][] tableGroup;
+    public static int fourUnits;
+    public static int[] fifthTable;
+    public static int[] sixthTable;
+    public static int[] seventhTable;
+    public static int negativeMaskV;
+    public static int negativeMaskW;
+    public static int[] eighthTable;
+    public static int negativeMaskY;
+    public static int[] ninthTable;
+
+    // Reads a table whose length is the char at index, followed by that many chars.
+    public static int[] decodeTable(
+            int index,
+            String text
+    ) {
+        char length = text.charAt(index);
+
+        int[] table = new int[length];
+
+        index++;
+
+        for (int i = 0; i < length; i++) {
+            table[i] = text.charAt(index++);
+        }
+
+        return table;
+    }
+
+    static {
+        int[] emptyA = {};
+        int[] emptyB = {};
+
+        firstTable = decodeTable(66, "");
+        secondTable = decodeTable(72, "");
+
+        shiftUnit = 196608;
+        scaledSecond = secondTable[3] << 16;
+        halfScaled = scaledSecond >> 1;
+        maxIndex = (secondTable[1] << 16) - 1;
+
+        int[][] group0 = {decodeTable(24, ""), new int[0]};
+        int[][] group1 = {decodeTable(57, ""), new int[0]};
+        int[][] group2 = {decodeTable(33, ""), new int[0]};
+        int[][] group3 = {decodeTable(15, ""), new int[0]};
+
+        thirdTable = decodeTable(42, "");
+        fourthTable = decodeTable(0, "");
+        tableGroup = new int[][]{decodeTable(5, ""), decodeTable(47, "")};
+
+        fourUnits = 4 * halfScaled;
+
+        int[] units = {
+                fourUnits,
+                5 * halfScaled,
+                6 * halfScaled,
+                7 * halfScaled
+        };
+
+        fifthTable = decodeTable(82, "");
+        sixthTable = decodeTable(92, "");
+        seventhTable = decodeTable(87, "");
+
+        negativeMaskV = -1310720;
+        negativeMaskW = -131072;
+
+        eighthTable = decodeTable(77, "");
+
+        negativeMaskY = -262144;
+
+        ninthTable = decodeTable(77, "");
+
+        positiveMask = 1966080;
+        negativeMaskB = -1310720;
+    }
+}

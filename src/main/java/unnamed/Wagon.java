@@ -1,0 +1,206 @@
+package unnamed;
+
+public final class Wagon extends SeededMotion {
+  public final void setSpeed(int v) {
+    speed = v;
+    nextBitsShifted(v);
+  }
+  public final void nextBitsShifted(int v) {
+    int n = (((v > 0 && v < 65536) || (v < 0 && v > -65536)) ? 1 : (v >> 16));
+    n = Math.abs(n * 10);
+
+    if (spacing == 8) {
+      if (spacing == 8) {
+        for (int i=0; i < 2; i++) world.y[i][world.f_4(heading)].b_4(n);
+      }
+    } else {
+      world.A[lane].b_4(n);
+    }
+  }
+
+  public final void reset(int track, int position, int x, int y, int w, int ph) {
+    this.position = track;
+    this.speed = position;
+    super.reset(x, y, TableData.secondTable[1] << 15, TableData.secondTable[1] << 15, 0, 0);
+    this.track = w;
+    this.toIndex = -1;
+    this.fromIndex = -1;
+    this.active = true;
+    this.phase = 0;
+    this.reversed = false;
+    this.stopped = false;
+    this.locked = false;
+    this.blocked = false;
+    this.spacing = ph;
+  }
+
+  public final void advance(int elapsed) {
+    position += speed;
+
+    if (speed > 0) {
+      while (position >= world.c_4(track) || (world.n(track) && (position >= world.c_4(track)-(width << 1)-(width << 1)) && !blocked)) {
+        if (world.n(track)) {
+          Wagon oldBack = back;
+          unlinkAll();
+          if (spacing == 8) world.a(this);
+          else {
+            world.A[lane].m_2();
+            world.A[lane].c_2 = null;
+            MathUtil.b(oldBack, this);
+          }
+          world.s++;
+          world.a((SeededMotion) this);
+          world.a_8 = true;
+          return;
+        }
+
+        position -= world.c_4(track);
+        track = world.a(track, heading, leader == this, true);
+      }
+    // Reverse
+    } else if (!world.m(track)) {
+      while (position < 0) {
+        track = world.a_12(track, heading);
+        position = world.c_4(track) + position;
+      }
+    }
+
+    world.b_2(position, track);
+    speedX = world.q - curX;
+    speedY = world.r - curY;
+
+    super.advance(elapsed);
+  }
+
+  private MathUtil world;
+  public int position;
+  public int speed;
+  public int track;
+  public int phase;
+  public boolean active,
+  reversed,
+  stopped,
+  locked,
+  blocked;
+  public int fromIndex,
+  toIndex,
+  lane,
+  heading;
+  public Wagon next,
+  prev,
+  back,
+  front,
+  rear,
+  leader;
+
+  public final void unlinkAll() {
+    next = null;
+    prev = null;
+    back = null;
+    front = null;
+    rear = null;
+    leader = null;
+  }
+
+  public final boolean isCompatible(Wagon other) {
+    if (other == null) return false;
+
+    int p1 = spacing;
+    int p2 = other.spacing;
+
+    return (p1 != 8 && p2 != 8 && (p1 == p2 || p1 == 6 || p2 == 6));
+  }
+
+  public final void shiftCars() {
+    Wagon car = next;
+
+    while (car != null && !world.m(car.track)) {
+      int q = car.prev.position - car.prev.width - car.width;
+      int car_track = car.prev.track;
+      int shift = 0;
+
+      if (!world.m(car_track)) {
+        while (q+shift < 0) {
+          car_track = world.a_12(car_track, leader.heading);
+          shift += world.c_4(car_track);
+        }
+      }
+
+      car.position = q+shift;
+      car.track = car_track;
+      car = car.next;
+    }
+  }
+
+  public final int nextSeedBits() {
+    int shift = 0;
+    int diff = world.l(track) - world.k_2(track);
+    if (diff != 0) {
+      shift = MathUtil.b(position, MathUtil.b(world.c_4(track), diff << 16)) >> 16;
+    }
+
+    return shift + world.k_2(track);
+  }
+
+  public Wagon(MathUtil world) {
+    this.world = world;
+  }
+
+  public final void couple(Wagon other) {
+    if (other.spacing == 8) {
+      Wagon prevCar = other.prev;
+      if (prevCar != null) {
+        prevCar.next = null;
+        prevCar.back = this;
+        front = front;
+      }
+
+      front = other.front;
+      if (other.front != null) {
+        other.prev.back = this;
+      }
+
+      Wagon neighbor = (other.prev != null ? other.prev : other.front);
+      world.a(rear, other);
+      MathUtil.b(other.leader, this);
+      world.a(other);
+      other.unlinkAll();
+      world.a((SeededMotion) other);
+      world.f_3();
+      world.b(neighbor, neighbor.speed);
+    } else {
+      this.prev = other;
+      this.front = other;
+      other.next = this;
+      other.back = this;
+      if (other.blocked && other.speed <= 0) world.L = this.speed;
+
+      if (!world.u) {
+        int n;
+        if (this.speed>>16 != 0) {
+          n = this.speed;
+        } else {
+          Wagon engine = other;
+          while (engine != null && engine.spacing != 8) engine = engine.next;
+          n = (engine != null ? world.g_2(this.track) : 0);
+        }
+
+        Wagon carriage = world.c(this);
+        n = world.h_2(n);
+        while (carriage != null) {
+          carriage.setSpeed(n);
+          carriage = carriage.next;
+        }
+      } else {
+        int v = other.speed;
+        Wagon carriage = this;
+        while (carriage != null) {
+          carriage.setSpeed(v);
+          carriage = carriage.next;
+        }
+      }
+
+      world.c(this, other);
+    }
+  }
+}
