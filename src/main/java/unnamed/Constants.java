@@ -5,10 +5,13 @@ public final class Constants extends TableData {
 
   public static int unitScale = Constants.halfScale >> 1;
 
-  public static int[][] leftOffsets = {decodeTable(45, ""),decodeTable(9, "")},
-                   rightOffsets = {decodeTable(63, ""),decodeTable(18, "")},
-                   upOffsets = {decodeTable(54, ""),decodeTable(27, "")},
-                   downOffsets = {decodeTable(36, ""),decodeTable(0, "")};
+  // Eight tables of eight values, each its length and then its values.
+  static final String packedTables = "\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0";
+
+  public static int[][] leftOffsets = {decodeTable(45, packedTables),decodeTable(9, packedTables)},
+                   rightOffsets = {decodeTable(63, packedTables),decodeTable(18, packedTables)},
+                   upOffsets = {decodeTable(54, packedTables),decodeTable(27, packedTables)},
+                   downOffsets = {decodeTable(36, packedTables),decodeTable(0, packedTables)};
 
   public static int[] decodeTable(int start, String encoded) {
     start++;

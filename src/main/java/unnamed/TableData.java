@@ -21,6 +21,8 @@ public class TableData {
     public static int[] eighthTable;
     public static int negativeMaskY;
     public static int[] ninthTable;
+    // The tables, each its length and then its values.
+    static final String packedTables = "\4\0\0\0\0\11\0\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\4\0\0\0\0\11\0\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\5\0\0\0\0\0\4\0\20\0\1\4\0\0\0\0\4\0\0\0\0\4\0\0\0\0\4\0\0\0\0";
 
     // Reads a table whose length is the char at index, followed by that many chars.
     public static int[] decodeTable(
@@ -44,22 +46,22 @@ public class TableData {
         int[] emptyA = {};
         int[] emptyB = {};
 
-        firstTable = decodeTable(66, "");
-        secondTable = decodeTable(72, "");
+        firstTable = decodeTable(66, packedTables);
+        secondTable = decodeTable(72, packedTables);
 
         shiftUnit = 196608;
         scaledSecond = secondTable[3] << 16;
         halfScaled = scaledSecond >> 1;
         maxIndex = (secondTable[1] << 16) - 1;
 
-        int[][] group0 = {decodeTable(24, ""), new int[0]};
-        int[][] group1 = {decodeTable(57, ""), new int[0]};
-        int[][] group2 = {decodeTable(33, ""), new int[0]};
-        int[][] group3 = {decodeTable(15, ""), new int[0]};
+        int[][] group0 = {decodeTable(24, packedTables), new int[0]};
+        int[][] group1 = {decodeTable(57, packedTables), new int[0]};
+        int[][] group2 = {decodeTable(33, packedTables), new int[0]};
+        int[][] group3 = {decodeTable(15, packedTables), new int[0]};
 
-        thirdTable = decodeTable(42, "");
-        fourthTable = decodeTable(0, "");
-        tableGroup = new int[][]{decodeTable(5, ""), decodeTable(47, "")};
+        thirdTable = decodeTable(42, packedTables);
+        fourthTable = decodeTable(0, packedTables);
+        tableGroup = new int[][]{decodeTable(5, packedTables), decodeTable(47, packedTables)};
 
         fourUnits = 4 * halfScaled;
 
@@ -70,18 +72,18 @@ public class TableData {
                 7 * halfScaled
         };
 
-        fifthTable = decodeTable(82, "");
-        sixthTable = decodeTable(92, "");
-        seventhTable = decodeTable(87, "");
+        fifthTable = decodeTable(82, packedTables);
+        sixthTable = decodeTable(92, packedTables);
+        seventhTable = decodeTable(87, packedTables);
 
         negativeMaskV = -1310720;
         negativeMaskW = -131072;
 
-        eighthTable = decodeTable(77, "");
+        eighthTable = decodeTable(77, packedTables);
 
         negativeMaskY = -262144;
 
-        ninthTable = decodeTable(77, "");
+        ninthTable = decodeTable(77, packedTables);
 
         positiveMask = 1966080;
         negativeMaskB = -1310720;
