@@ -157,7 +157,7 @@ public final class Wagon extends SeededMotion {
 
       front = other.front;
       if (other.front != null) {
-        other.prev.back = this;
+        other.front.back = this;
       }
 
       Wagon neighbor = (other.prev != null ? other.prev : other.front);
@@ -167,7 +167,7 @@ public final class Wagon extends SeededMotion {
       other.unlinkAll();
       world.a((SeededMotion) other);
       world.f_3();
-      world.b(neighbor, neighbor.speed);
+      if (neighbor != null) world.b(neighbor, neighbor.speed);
     } else {
       this.prev = other;
       this.front = other;

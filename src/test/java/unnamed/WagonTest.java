@@ -105,5 +105,15 @@ public class WagonTest {
     assertSame(other, front.back);
     assertSame(front, other.front);
     assertEquals(Constants.speedSteps[0], front.speed);
+    Wagon second = car(3, -3 * CAR, 0, 8);
+    second.couple(other);
+    Wagon third = car(4, -4 * CAR, 0, 8);
+    third.couple(second);
+    Wagon last = car(0, -5 * CAR, 0, 1);
+    last.couple(third);
+    assertSame(last, other.back);
+    Wagon lone = car(1, 0, 2, 8);
+    car(2, -CAR, 2, 1).couple(lone);
+    assertFalse(world.engines.contains(lone));
   }
 }
