@@ -24,9 +24,9 @@ public final class Engine extends SeededMotion {
 
   private Game game;
   public final void onEvent(Event ev) {
-    Engine en = (Engine) ev.b_3;
+    Engine en = (Engine) ev.sprite;
     Panel panel = game.h;
-    int evType = ev.d_3;
+    int evType = ev.type;
 
     if (evType == 1) {
       panel.b(0, true);
@@ -37,35 +37,35 @@ public final class Engine extends SeededMotion {
       game.h.r(4, 0);
       if (en.type != 1) {
         if (en.action == 2) {
-          panel.at_2.c(7);
+          panel.at_2.set(7);
         }
         if (en.action == 0) {
-          panel.at_2.c(6);
+          panel.at_2.set(6);
         }
         if (en.action == 6) {
-          panel.aE.d();
+          panel.aE.empty();
         }
         if (en.action == 3) {
-          panel.aC.f();
+          panel.aC.fill();
         }
         if (en.action == 5) {
-          for (int i=0; i < panel.aD.length; i++) panel.aD[i].d();
+          for (int i=0; i < panel.aD.length; i++) panel.aD[i].empty();
         }
         if (en.action == 4) {
-          panel.ay_2.l_2();
+          panel.ay_2.lower();
           game.o_2();
         }
         if (en.action == 1) {
-          panel.ay_2.n_3();
+          panel.ay_2.raise();
           game.n_3();
         }
         if (en.action >= 7) {
           int j = en.action - 7;
-          panel.ay_2.i(j);
+          panel.ay_2.add(j);
         }
         panel.s(en.action);
       } else {
-        panel.a(panel.aA.m(), 1, 0, 0, en.curX, en.curY - (en.height << 1), true, 4);
+        panel.a(panel.aA.get(), 1, 0, 0, en.curX, en.curY - (en.height << 1), true, 4);
       }
       game.a(this);
     }

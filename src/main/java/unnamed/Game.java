@@ -26,7 +26,7 @@ public final class Game {
   }
 
   public final void f_3() {
-    System.out.println("score " + h.score + ", delivered " + world.s + ", streak " + h.aA.m());
+    System.out.println("score " + h.score + ", delivered " + world.s + ", streak " + h.aA.get());
   }
 
   // Game SEED KIND...: a train of cars of these kinds, front first (8 an engine), runs
@@ -40,7 +40,7 @@ public final class Game {
       Wagon car = new Wagon(world);
       car.lane = i - 1;
       car.reset(-(i - 1) * (TableData.secondTable[1] << 16), 0, 0, 0, 0, Integer.parseInt(args[i]));
-      world.A[car.lane].c_2 = car;
+      world.A[car.lane].car = car;
       world.cars.add(car);
       if (car.spacing == 8) world.engines.add(car);
       if (ahead != null) car.couple(ahead);

@@ -9,31 +9,31 @@ public final class Gauge {
     this.full = full;
   }
 
-  public final void c(int v) {
+  public final void set(int v) {
     value = v;
   }
 
-  public final void i(int v) {
+  public final void add(int v) {
     value = Math.max(0, Math.min(full, value + v));
   }
 
-  public final void d() {
+  public final void empty() {
     value = 0;
   }
 
-  public final void f() {
+  public final void fill() {
     value = full;
   }
 
-  public final void l_2() {
-    i(-1);
+  public final void lower() {
+    add(-1);
   }
 
-  public final void n_3() {
-    i(1);
+  public final void raise() {
+    add(1);
   }
 
-  public final int m() {
+  public final int get() {
     return value;
   }
 }

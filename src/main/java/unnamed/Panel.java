@@ -13,7 +13,7 @@ public final class Panel {
 
   // The streak of bonuses caught.
   public final void b(int streak, boolean show) {
-    aA.c(streak);
+    aA.set(streak);
     if (show) System.out.println("streak " + streak);
   }
 
@@ -24,9 +24,9 @@ public final class Panel {
 
   // A bonus taken, shown with the gauges it may have changed.
   public final void s(int action) {
-    aA.n_3();
-    String line = "bonus " + action + ": " + at_2.m() + " " + aE.m() + " " + aC.m() + " " + ay_2.m();
-    for (int i=0; i < aD.length; i++) line += " " + aD[i].m();
+    aA.raise();
+    String line = "bonus " + action + ": " + at_2.get() + " " + aE.get() + " " + aC.get() + " " + ay_2.get();
+    for (int i=0; i < aD.length; i++) line += " " + aD[i].get();
     System.out.println(line);
   }
 

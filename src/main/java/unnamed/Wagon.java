@@ -11,10 +11,10 @@ public final class Wagon extends SeededMotion {
 
     if (spacing == 8) {
       if (spacing == 8) {
-        for (int i=0; i < 2; i++) world.y[i][world.f_4(heading)].b_4(n);
+        for (int i=0; i < 2; i++) world.y[i][world.f_4(heading)].setRate(n);
       }
     } else {
-      world.A[lane].b_4(n);
+      world.A[lane].setRate(n);
     }
   }
 
@@ -44,8 +44,8 @@ public final class Wagon extends SeededMotion {
           unlinkAll();
           if (spacing == 8) world.a(this);
           else {
-            world.A[lane].m_2();
-            world.A[lane].c_2 = null;
+            world.A[lane].stop();
+            world.A[lane].car = null;
             MathUtil.b(oldBack, this);
           }
           world.s++;

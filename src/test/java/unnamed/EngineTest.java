@@ -29,28 +29,28 @@ public class EngineTest {
     engine.reset(0, 0, 0, 0, 0, 8);
     world.engines.add(engine);
     engine.setSpeed(Constants.speedSteps[0]);
-    panel.aE.f();
-    panel.aD[0].f();
-    panel.aD[1].c(2);
+    panel.aE.fill();
+    panel.aD[0].fill();
+    panel.aD[1].set(2);
 
     assertTrue(catchItem(2, 0, 2).startsWith("sound 4\nbonus 2: 7 3 0 0 3 2\n"));
     catchItem(8, 0, 0);
-    assertEquals(6, panel.at_2.m());
+    assertEquals(6, panel.at_2.get());
     assertTrue(catchItem(2, 0, 6).contains("bonus 6: 6 0 0 0 3 2\n"));
     catchItem(2, 0, 3);
-    assertEquals(3, panel.aC.m());
+    assertEquals(3, panel.aC.get());
     assertTrue(catchItem(2, 0, 5).contains("bonus 5: 6 0 3 0 0 0\n"));
     catchItem(2, 0, 9);
-    assertEquals(2, panel.ay_2.m());
+    assertEquals(2, panel.ay_2.get());
     catchItem(2, 0, 4);
-    assertEquals(1, panel.ay_2.m());
+    assertEquals(1, panel.ay_2.get());
     assertEquals(Constants.speedSteps[0] >> 1, engine.speed);
     catchItem(2, 0, 1);
     catchItem(2, 0, 1);
     catchItem(2, 0, 1);
-    assertEquals(3, panel.ay_2.m());
+    assertEquals(3, panel.ay_2.get());
     assertEquals(Constants.speedSteps[3], engine.speed);
-    assertEquals(10, panel.aA.m());
+    assertEquals(10, panel.aA.get());
   }
 
   @Test
@@ -58,9 +58,9 @@ public class EngineTest {
     panel.b(5, false);
     String out = catchItem(2, 1, 3);
     assertEquals("sound 4\n+5 at 50,22\nscore 5, delivered 0, streak 5\n", out);
-    assertEquals(0, panel.aC.m());
+    assertEquals(0, panel.aC.get());
     out = catchItem(1, 0, 3);
     assertEquals("streak 0\nscore 5, delivered 0, streak 0\n", out);
-    assertEquals(0, panel.aC.m());
+    assertEquals(0, panel.aC.get());
   }
 }
