@@ -25,22 +25,22 @@ public final class Engine extends SeededMotion {
   private Game game;
   public final void onEvent(Event ev) {
     Engine en = (Engine) ev.sprite;
-    Panel panel = game.h;
+    Panel panel = game.panel;
     int evType = ev.type;
 
     if (evType == 1) {
-      panel.b(0, true);
-      game.a(this);
+      panel.setStreak(0, true);
+      game.removeItem(this);
     }
 
     if (evType == 2 || evType == 8) {
-      game.h.r(4, 0);
+      game.panel.playSound(4, 0);
       if (en.type != 1) {
         if (en.action == 2) {
-          panel.at_2.set(7);
+          panel.nextKind.set(7);
         }
         if (en.action == 0) {
-          panel.at_2.set(6);
+          panel.nextKind.set(6);
         }
         if (en.action == 6) {
           panel.aE.empty();
@@ -52,25 +52,25 @@ public final class Engine extends SeededMotion {
           for (int i=0; i < panel.aD.length; i++) panel.aD[i].empty();
         }
         if (en.action == 4) {
-          panel.ay_2.lower();
-          game.o_2();
+          panel.speedLevel.lower();
+          game.slowDown();
         }
         if (en.action == 1) {
-          panel.ay_2.raise();
-          game.n_3();
+          panel.speedLevel.raise();
+          game.speedUp();
         }
         if (en.action >= 7) {
           int j = en.action - 7;
-          panel.ay_2.add(j);
+          panel.speedLevel.add(j);
         }
-        panel.s(en.action);
+        panel.showBonus(en.action);
       } else {
-        panel.a(panel.aA.get(), 1, 0, 0, en.curX, en.curY - (en.height << 1), true, 4);
+        panel.addPoints(panel.streak.get(), 1, 0, 0, en.curX, en.curY - (en.height << 1), true, 4);
       }
-      game.a(this);
+      game.removeItem(this);
     }
 
-    game.f_3();
+    game.showScore();
   }
 
   public Engine(Game game) {

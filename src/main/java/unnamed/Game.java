@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public final class Game {
-  public Panel h = new Panel();
+  public Panel panel = new Panel();
   public MathUtil world;
   public Vector<Engine> items = new Vector<>();
 
@@ -11,22 +11,22 @@ public final class Game {
     this.world = world;
   }
 
-  public final void a(SeededMotion item) {
+  public final void removeItem(SeededMotion item) {
     items.remove(item);
   }
 
   // Slows every train.
-  public final void o_2() {
+  public final void slowDown() {
     for (Wagon engine : world.engines) world.b(engine, world.h_2(engine.speed >> 1));
   }
 
   // Speeds every train up.
-  public final void n_3() {
+  public final void speedUp() {
     for (Wagon engine : world.engines) world.b(engine, world.h_2(engine.speed << 1));
   }
 
-  public final void f_3() {
-    System.out.println("score " + h.score + ", delivered " + world.s + ", streak " + h.aA.get());
+  public final void showScore() {
+    System.out.println("score " + panel.score + ", delivered " + world.s + ", streak " + panel.streak.get());
   }
 
   // Game SEED KIND...: a train of cars of these kinds, front first (8 an engine), runs
@@ -70,6 +70,6 @@ public final class Game {
       if (world.a_8) System.out.println("tick " + tick + ": delivered " + world.s);
       world.a_8 = false;
     }
-    game.f_3();
+    game.showScore();
   }
 }

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class EngineTest {
   MathUtil world = new MathUtil(new int[][] {{0, 0, 100, 0, 0, 0, -1, -1, 0}}, 1);
   Game game = new Game(world);
-  Panel panel = game.h;
+  Panel panel = game.panel;
 
   Engine item(int type, int action) {
     Engine item = new Engine(game);
@@ -35,27 +35,27 @@ public class EngineTest {
 
     assertTrue(catchItem(2, 0, 2).startsWith("sound 4\nbonus 2: 7 3 0 0 3 2\n"));
     catchItem(8, 0, 0);
-    assertEquals(6, panel.at_2.get());
+    assertEquals(6, panel.nextKind.get());
     assertTrue(catchItem(2, 0, 6).contains("bonus 6: 6 0 0 0 3 2\n"));
     catchItem(2, 0, 3);
     assertEquals(3, panel.aC.get());
     assertTrue(catchItem(2, 0, 5).contains("bonus 5: 6 0 3 0 0 0\n"));
     catchItem(2, 0, 9);
-    assertEquals(2, panel.ay_2.get());
+    assertEquals(2, panel.speedLevel.get());
     catchItem(2, 0, 4);
-    assertEquals(1, panel.ay_2.get());
+    assertEquals(1, panel.speedLevel.get());
     assertEquals(Constants.speedSteps[0] >> 1, engine.speed);
     catchItem(2, 0, 1);
     catchItem(2, 0, 1);
     catchItem(2, 0, 1);
-    assertEquals(3, panel.ay_2.get());
+    assertEquals(3, panel.speedLevel.get());
     assertEquals(Constants.speedSteps[3], engine.speed);
-    assertEquals(10, panel.aA.get());
+    assertEquals(10, panel.streak.get());
   }
 
   @Test
   public void caughtPointsMissedAndSummary() {
-    panel.b(5, false);
+    panel.setStreak(5, false);
     String out = catchItem(2, 1, 3);
     assertEquals("sound 4\n+5 at 50,22\nscore 5, delivered 0, streak 5\n", out);
     assertEquals(0, panel.aC.get());
