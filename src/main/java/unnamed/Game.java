@@ -17,16 +17,16 @@ public final class Game {
 
   // Slows every train.
   public final void slowDown() {
-    for (Wagon engine : world.engines) world.b(engine, world.h_2(engine.speed >> 1));
+    for (Wagon engine : world.engines) world.setTrainSpeed(engine, world.capSpeed(engine.speed >> 1));
   }
 
   // Speeds every train up.
   public final void speedUp() {
-    for (Wagon engine : world.engines) world.b(engine, world.h_2(engine.speed << 1));
+    for (Wagon engine : world.engines) world.setTrainSpeed(engine, world.capSpeed(engine.speed << 1));
   }
 
   public final void showScore() {
-    System.out.println("score " + panel.score + ", delivered " + world.s + ", streak " + panel.streak.get());
+    System.out.println("score " + panel.score + ", delivered " + world.delivered + ", streak " + panel.streak.get());
   }
 
   // Game SEED KIND...: a train of cars of these kinds, front first (8 an engine), runs
@@ -40,7 +40,7 @@ public final class Game {
       Wagon car = new Wagon(world);
       car.lane = i - 1;
       car.reset(-(i - 1) * (TableData.secondTable[1] << 16), 0, 0, 0, 0, Integer.parseInt(args[i]));
-      world.A[car.lane].car = car;
+      world.laneAnimations[car.lane].car = car;
       world.cars.add(car);
       if (car.spacing == 8) world.engines.add(car);
       if (ahead != null) car.couple(ahead);
@@ -65,10 +65,10 @@ public final class Game {
         else if (item.curY > 240 << 16) item.onEvent(new Event(1, item));
       }
       for (Wagon car : new Vector<>(world.cars)) car.advance(65536);
-      world.f_3();
+      world.relinkAll();
       for (Wagon car : world.cars) if (car.prev == null) car.shiftCars();
-      if (world.a_8) System.out.println("tick " + tick + ": delivered " + world.s);
-      world.a_8 = false;
+      if (world.justDelivered) System.out.println("tick " + tick + ": delivered " + world.delivered);
+      world.justDelivered = false;
     }
     game.showScore();
   }

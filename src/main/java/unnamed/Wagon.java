@@ -11,10 +11,10 @@ public final class Wagon extends SeededMotion {
 
     if (spacing == 8) {
       if (spacing == 8) {
-        for (int i=0; i < 2; i++) world.y[i][world.f_4(heading)].setRate(n);
+        for (int i=0; i < 2; i++) world.engineAnimations[i][world.headingColumn(heading)].setRate(n);
       }
     } else {
-      world.A[lane].setRate(n);
+      world.laneAnimations[lane].setRate(n);
     }
   }
 
@@ -38,36 +38,36 @@ public final class Wagon extends SeededMotion {
     position += speed;
 
     if (speed > 0) {
-      while (position >= world.c_4(track) || (world.n(track) && (position >= world.c_4(track)-(width << 1)-(width << 1)) && !blocked)) {
-        if (world.n(track)) {
+      while (position >= world.trackLength(track) || (world.isLineEnd(track) && (position >= world.trackLength(track)-(width << 1)-(width << 1)) && !blocked)) {
+        if (world.isLineEnd(track)) {
           Wagon oldBack = back;
           unlinkAll();
-          if (spacing == 8) world.a(this);
+          if (spacing == 8) world.removeEngine(this);
           else {
-            world.A[lane].stop();
-            world.A[lane].car = null;
-            MathUtil.b(oldBack, this);
+            world.laneAnimations[lane].stop();
+            world.laneAnimations[lane].car = null;
+            MathUtil.unlinkFront(oldBack, this);
           }
-          world.s++;
-          world.a((SeededMotion) this);
-          world.a_8 = true;
+          world.delivered++;
+          world.removeCar(this);
+          world.justDelivered = true;
           return;
         }
 
-        position -= world.c_4(track);
-        track = world.a(track, heading, leader == this, true);
+        position -= world.trackLength(track);
+        track = world.nextTrack(track, heading, leader == this, true);
       }
     // Reverse
-    } else if (!world.m(track)) {
+    } else if (!world.isSiding(track)) {
       while (position < 0) {
-        track = world.a_12(track, heading);
-        position = world.c_4(track) + position;
+        track = world.previousTrack(track, heading);
+        position = world.trackLength(track) + position;
       }
     }
 
-    world.b_2(position, track);
-    speedX = world.q - curX;
-    speedY = world.r - curY;
+    world.locate(position, track);
+    speedX = world.pointX - curX;
+    speedY = world.pointY - curY;
 
     super.advance(elapsed);
   }
@@ -114,15 +114,15 @@ public final class Wagon extends SeededMotion {
   public final void shiftCars() {
     Wagon car = next;
 
-    while (car != null && !world.m(car.track)) {
+    while (car != null && !world.isSiding(car.track)) {
       int q = car.prev.position - car.prev.width - car.width;
       int car_track = car.prev.track;
       int shift = 0;
 
-      if (!world.m(car_track)) {
+      if (!world.isSiding(car_track)) {
         while (q+shift < 0) {
-          car_track = world.a_12(car_track, leader.heading);
-          shift += world.c_4(car_track);
+          car_track = world.previousTrack(car_track, leader.heading);
+          shift += world.trackLength(car_track);
         }
       }
 
@@ -134,12 +134,12 @@ public final class Wagon extends SeededMotion {
 
   public final int nextSeedBits() {
     int shift = 0;
-    int diff = world.l(track) - world.k_2(track);
+    int diff = world.lastFrame(track) - world.firstFrame(track);
     if (diff != 0) {
-      shift = MathUtil.b(position, MathUtil.b(world.c_4(track), diff << 16)) >> 16;
+      shift = MathUtil.fixedDiv(position, MathUtil.fixedDiv(world.trackLength(track), diff << 16)) >> 16;
     }
 
-    return shift + world.k_2(track);
+    return shift + world.firstFrame(track);
   }
 
   public Wagon(MathUtil world) {
@@ -161,13 +161,13 @@ public final class Wagon extends SeededMotion {
       }
 
       Wagon neighbor = (other.prev != null ? other.prev : other.front);
-      world.a(rear, other);
-      MathUtil.b(other.leader, this);
-      world.a(other);
+      world.takeHeading(rear, other);
+      MathUtil.unlinkFront(other.leader, this);
+      world.removeEngine(other);
       other.unlinkAll();
-      world.a((SeededMotion) other);
-      world.f_3();
-      if (neighbor != null) world.b(neighbor, neighbor.speed);
+      world.removeCar(other);
+      world.relinkAll();
+      if (neighbor != null) world.setTrainSpeed(neighbor, neighbor.speed);
     } else {
       this.prev = other;
       this.front = other;
@@ -182,11 +182,11 @@ public final class Wagon extends SeededMotion {
         } else {
           Wagon engine = other;
           while (engine != null && engine.spacing != 8) engine = engine.next;
-          n = (engine != null ? world.g_2(this.track) : 0);
+          n = (engine != null ? world.trackSpeed(this.track) : 0);
         }
 
-        Wagon carriage = world.c(this);
-        n = world.h_2(n);
+        Wagon carriage = world.head(this);
+        n = world.capSpeed(n);
         while (carriage != null) {
           carriage.setSpeed(n);
           carriage = carriage.next;
@@ -200,7 +200,7 @@ public final class Wagon extends SeededMotion {
         }
       }
 
-      world.c(this, other);
+      world.relink(this, other);
     }
   }
 }

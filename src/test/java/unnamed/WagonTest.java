@@ -31,16 +31,16 @@ public class WagonTest {
     boolean crossed = false, delivered = false;
     for (int tick=0; tick < 500 && !world.cars.isEmpty(); tick++) {
       for (Wagon w : train) if (world.cars.contains(w)) w.advance(65536);
-      world.f_3();
+      world.relinkAll();
       for (Wagon w : world.cars) if (w.prev == null) w.shiftCars();
       for (Wagon w : world.cars) {
         if (w.prev != null && w.prev.track == w.track) assertEquals(CAR, w.prev.position - w.position);
         crossed |= w.prev != null && w.prev.track != w.track;
       }
-      delivered |= world.a_8;
+      delivered |= world.justDelivered;
     }
     assertTrue(crossed && delivered);
-    assertEquals(kinds.length, world.s);
+    assertEquals(kinds.length, world.delivered);
     assertTrue(world.cars.isEmpty() && world.engines.isEmpty());
   }
 
@@ -48,15 +48,15 @@ public class WagonTest {
   public void setSpeedSetsAnimationRates() {
     Wagon wagon = car(1, 0, 0, 1);
     wagon.setSpeed(3 << 16);
-    assertEquals(30, world.A[1].rate);
+    assertEquals(30, world.laneAnimations[1].rate);
     wagon.setSpeed(-(1 << 15));
-    assertEquals(10, world.A[1].rate);
+    assertEquals(10, world.laneAnimations[1].rate);
     Wagon engine = car(0, 0, 0, 8);
     engine.heading = 5;
     engine.setSpeed(2 << 16);
-    assertEquals(20, world.y[0][world.f_4(5)].rate);
-    assertEquals(20, world.y[1][1].rate);
-    assertEquals(10, world.A[1].rate);
+    assertEquals(20, world.engineAnimations[0][world.headingColumn(5)].rate);
+    assertEquals(20, world.engineAnimations[1][1].rate);
+    assertEquals(10, world.laneAnimations[1].rate);
   }
 
   @Test
@@ -65,16 +65,16 @@ public class WagonTest {
     wagon.setSpeed(-(8 << 16));
     wagon.advance(65536);
     assertEquals(1, wagon.track);
-    assertEquals(world.c_4(1) - (4 << 16), wagon.position);
-    world.b_2(wagon.position, 1);
-    assertEquals(world.q, wagon.curX);
-    assertEquals(world.r, wagon.curY);
+    assertEquals(world.trackLength(1) - (4 << 16), wagon.position);
+    world.locate(wagon.position, 1);
+    assertEquals(world.pointX, wagon.curX);
+    assertEquals(world.pointY, wagon.curY);
     assertTrue(wagon.curX > 196 << 16 && wagon.curX < 198 << 16 && wagon.curY < 104 << 16);
   }
 
   @Test
   public void frameAlongTrack() {
-    Wagon wagon = car(0, world.c_4(1) / 2, 1, 1);
+    Wagon wagon = car(0, world.trackLength(1) / 2, 1, 1);
     assertEquals(6, wagon.nextSeedBits());
     wagon.track = 0;
     assertEquals(0, wagon.nextSeedBits());
@@ -98,7 +98,7 @@ public class WagonTest {
     engine.couple(front);
     engine.heading = 2;
     Wagon other = car(2, -2 * CAR, 0, 2);
-    world.f_3();
+    world.relinkAll();
     other.couple(engine);
     assertEquals(2, other.heading);
     assertFalse(world.engines.contains(engine) || world.cars.contains(engine));
