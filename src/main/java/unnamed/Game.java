@@ -42,7 +42,7 @@ public final class Game {
       car.reset(-(i - 1) * (TableData.secondTable[1] << 16), 0, 0, 0, 0, Integer.parseInt(args[i]));
       world.laneAnimations[car.lane].car = car;
       world.cars.add(car);
-      if (car.spacing == 8) world.engines.add(car);
+      if (car.kind == 8) world.engines.add(car);
       if (ahead != null) car.couple(ahead);
       ahead = car;
     }

@@ -5,7 +5,7 @@ public class SeededMotion {
 
     public int prevX;
     public int speedY;
-    public int spacing;
+    public int kind;
     public boolean ready;
     public int prevY;
     public int width;

@@ -3,14 +3,14 @@ package unnamed;
 public final class Wagon extends SeededMotion {
   public final void setSpeed(int v) {
     speed = v;
-    nextBitsShifted(v);
+    setAnimationRates(v);
   }
-  public final void nextBitsShifted(int v) {
+  public final void setAnimationRates(int v) {
     int n = (((v > 0 && v < 65536) || (v < 0 && v > -65536)) ? 1 : (v >> 16));
     n = Math.abs(n * 10);
 
-    if (spacing == 8) {
-      if (spacing == 8) {
+    if (kind == 8) {
+      if (kind == 8) {
         for (int i=0; i < 2; i++) world.engineAnimations[i][world.headingColumn(heading)].setRate(n);
       }
     } else {
@@ -18,11 +18,11 @@ public final class Wagon extends SeededMotion {
     }
   }
 
-  public final void reset(int track, int position, int x, int y, int w, int ph) {
-    this.position = track;
-    this.speed = position;
+  public final void reset(int position, int speed, int x, int y, int track, int kind) {
+    this.position = position;
+    this.speed = speed;
     super.reset(x, y, TableData.secondTable[1] << 15, TableData.secondTable[1] << 15, 0, 0);
-    this.track = w;
+    this.track = track;
     this.toIndex = -1;
     this.fromIndex = -1;
     this.active = true;
@@ -31,7 +31,7 @@ public final class Wagon extends SeededMotion {
     this.stopped = false;
     this.locked = false;
     this.blocked = false;
-    this.spacing = ph;
+    this.kind = kind;
   }
 
   public final void advance(int elapsed) {
@@ -42,7 +42,7 @@ public final class Wagon extends SeededMotion {
         if (world.isLineEnd(track)) {
           Wagon oldBack = back;
           unlinkAll();
-          if (spacing == 8) world.removeEngine(this);
+          if (kind == 8) world.removeEngine(this);
           else {
             world.laneAnimations[lane].stop();
             world.laneAnimations[lane].car = null;
@@ -105,8 +105,8 @@ public final class Wagon extends SeededMotion {
   public final boolean isCompatible(Wagon other) {
     if (other == null) return false;
 
-    int p1 = spacing;
-    int p2 = other.spacing;
+    int p1 = kind;
+    int p2 = other.kind;
 
     return (p1 != 8 && p2 != 8 && (p1 == p2 || p1 == 6 || p2 == 6));
   }
@@ -115,24 +115,24 @@ public final class Wagon extends SeededMotion {
     Wagon car = next;
 
     while (car != null && !world.isSiding(car.track)) {
-      int q = car.prev.position - car.prev.width - car.width;
-      int car_track = car.prev.track;
+      int carPosition = car.prev.position - car.prev.width - car.width;
+      int carTrack = car.prev.track;
       int shift = 0;
 
-      if (!world.isSiding(car_track)) {
-        while (q+shift < 0) {
-          car_track = world.previousTrack(car_track, leader.heading);
-          shift += world.trackLength(car_track);
+      if (!world.isSiding(carTrack)) {
+        while (carPosition+shift < 0) {
+          carTrack = world.previousTrack(carTrack, leader.heading);
+          shift += world.trackLength(carTrack);
         }
       }
 
-      car.position = q+shift;
-      car.track = car_track;
+      car.position = carPosition+shift;
+      car.track = carTrack;
       car = car.next;
     }
   }
 
-  public final int nextSeedBits() {
+  public final int frame() {
     int shift = 0;
     int diff = world.lastFrame(track) - world.firstFrame(track);
     if (diff != 0) {
@@ -147,7 +147,7 @@ public final class Wagon extends SeededMotion {
   }
 
   public final void couple(Wagon other) {
-    if (other.spacing == 8) {
+    if (other.kind == 8) {
       Wagon prevCar = other.prev;
       if (prevCar != null) {
         prevCar.next = null;
@@ -181,7 +181,7 @@ public final class Wagon extends SeededMotion {
           n = this.speed;
         } else {
           Wagon engine = other;
-          while (engine != null && engine.spacing != 8) engine = engine.next;
+          while (engine != null && engine.kind != 8) engine = engine.next;
           n = (engine != null ? world.trackSpeed(this.track) : 0);
         }
 

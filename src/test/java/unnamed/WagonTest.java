@@ -75,9 +75,9 @@ public class WagonTest {
   @Test
   public void frameAlongTrack() {
     Wagon wagon = car(0, world.trackLength(1) / 2, 1, 1);
-    assertEquals(6, wagon.nextSeedBits());
+    assertEquals(6, wagon.frame());
     wagon.track = 0;
-    assertEquals(0, wagon.nextSeedBits());
+    assertEquals(0, wagon.frame());
   }
 
   @Test
