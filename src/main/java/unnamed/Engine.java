@@ -8,10 +8,8 @@ public final class Engine extends SeededMotion {
   public int extra;
 
   public final void updateMovement() {
-    if (0 == 0) {
-      this.speedX += this.stepX;
-      this.speedY += this.stepY;
-    }
+    this.speedX += this.stepX;
+    this.speedY += this.stepY;
   }
 
   public final void setup(int x, int y, int i, int j, int k, int l, int x_step, int y_step, int type, int action) {
@@ -60,8 +58,7 @@ public final class Engine extends SeededMotion {
           game.speedUp();
         }
         if (en.action >= 7) {
-          int j = en.action - 7;
-          panel.speedLevel.add(j);
+          panel.speedLevel.add(en.action - 7);
         }
         panel.showBonus(en.action);
       } else {

@@ -10,9 +10,7 @@ public final class Wagon extends SeededMotion {
     n = Math.abs(n * 10);
 
     if (kind == 8) {
-      if (kind == 8) {
-        for (int i=0; i < 2; i++) world.engineAnimations[i][world.headingColumn(heading)].setRate(n);
-      }
+      for (int i=0; i < 2; i++) world.engineAnimations[i][world.headingColumn(heading)].setRate(n);
     } else {
       world.laneAnimations[lane].setRate(n);
     }
@@ -152,7 +150,6 @@ public final class Wagon extends SeededMotion {
       if (prevCar != null) {
         prevCar.next = null;
         prevCar.back = this;
-        front = front;
       }
 
       front = other.front;
