@@ -12,10 +12,10 @@ public final class Engine extends SeededMotion {
     this.speedY += this.stepY;
   }
 
-  public final void setup(int x, int y, int i, int j, int k, int l, int x_step, int y_step, int type, int action) {
-    super.reset(x, y, i, j, k, l);
-    this.stepX = x_step;
-    this.stepY = y_step;
+  public final void setup(int x, int y, int width, int height, int speedX, int speedY, int stepX, int stepY, int type, int action) {
+    super.reset(x, y, width, height, speedX, speedY);
+    this.stepX = stepX;
+    this.stepY = stepY;
     this.type = type;
     this.action = action;
   }
