@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class Constants extends TableData {
-  public static int halfScale = TableData.secondTable[3] << 16;
+  public static int speedUnit = TableData.secondTable[3] << 16;
 
-  public static int unitScale = Constants.halfScale >> 1;
+  public static int halfSpeedUnit = Constants.speedUnit >> 1;
 
   // Eight tables of eight values, each its length and then its values.
   static final String packedTables = "\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0\10\0\0\0\0\0\0\0\0";
@@ -21,10 +21,10 @@ public final class Constants extends TableData {
     return ret;
   }
 
-  public static int fourUnits2 = 4 * Constants.unitScale;
+  public static int fourUnits2 = 4 * Constants.halfSpeedUnit;
 
   public static int[] speedSteps = {Constants.fourUnits2,
-                              5 * Constants.unitScale,
-                              6 * Constants.unitScale,
-                              7 * Constants.unitScale};
+                              5 * Constants.halfSpeedUnit,
+                              6 * Constants.halfSpeedUnit,
+                              7 * Constants.halfSpeedUnit};
 }

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class SeededMotionTest {
   @Test
   public void tablesLoad() {
-    int u = Constants.unitScale;
+    int u = Constants.halfSpeedUnit;
     assertArrayEquals(new int[] {4 * u, 5 * u, 6 * u, 7 * u}, Constants.speedSteps);
     assertEquals(2 << 16, Constants.speedSteps[0]);
     Wagon wagon = new Wagon(null);
