@@ -43,9 +43,6 @@ public class TableData {
     }
 
     static {
-        int[] emptyA = {};
-        int[] emptyB = {};
-
         firstTable = decodeTable(66, packedTables);
         secondTable = decodeTable(72, packedTables);
 
@@ -54,23 +51,11 @@ public class TableData {
         halfScaled = scaledSecond >> 1;
         maxIndex = (secondTable[1] << 16) - 1;
 
-        int[][] group0 = {decodeTable(24, packedTables), new int[0]};
-        int[][] group1 = {decodeTable(57, packedTables), new int[0]};
-        int[][] group2 = {decodeTable(33, packedTables), new int[0]};
-        int[][] group3 = {decodeTable(15, packedTables), new int[0]};
-
         thirdTable = decodeTable(42, packedTables);
         fourthTable = decodeTable(0, packedTables);
         tableGroup = new int[][]{decodeTable(5, packedTables), decodeTable(47, packedTables)};
 
         fourUnits = 4 * halfScaled;
-
-        int[] units = {
-                fourUnits,
-                5 * halfScaled,
-                6 * halfScaled,
-                7 * halfScaled
-        };
 
         fifthTable = decodeTable(82, packedTables);
         sixthTable = decodeTable(92, packedTables);
